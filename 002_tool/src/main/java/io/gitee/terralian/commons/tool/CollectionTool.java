@@ -139,10 +139,9 @@ public abstract class CollectionTool {
      * @param <T> 集合元素类型
      */
     public static <T> List<T> filter(Collection<? extends T> values, Predicate<T> predicate) {
-        // A null input yields null here, while distinct returns an empty list for the same input,
-        // so callers must check for null.
+        // A null input yields a new empty list, as distinct does for the same input.
         if (values == null) {
-            return null;
+            return new ArrayList<>();
         }
 
         return values.stream()
