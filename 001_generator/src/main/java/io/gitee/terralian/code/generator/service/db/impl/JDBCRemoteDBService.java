@@ -20,7 +20,7 @@ import org.springframework.util.Assert;
 
 @Service
 @AllArgsConstructor
-public class JDBCRemoveDBService implements RemoteDBService {
+public class JDBCRemoteDBService implements RemoteDBService {
 
     private final DataBaseService dataBaseService;
 
